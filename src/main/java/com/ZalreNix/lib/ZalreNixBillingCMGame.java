@@ -45,6 +45,7 @@ public class ZalreNixBillingCMGame implements ZalreNixBillingInterface {
 			String arg4, boolean pSandBox) {
 		// The string arguments and sandbox flag are ignored; only the activity instance is passed.
 		GameInterface.initializeApp(ZalreNixActivity.getInstance());
+		ZalreNixActivity.getInstance().setExitInterface(new ExitGameImpl());
 	}
 
 	@Override
