@@ -11,7 +11,7 @@ import android.util.Log;
 public class Utils {
 
 	public interface UnipayPayResultListener {
-		public void PayResult(String paramString, int paramInt, String paramObject);
+		public void PayResult(String payCode, int resultCode, String message);
 	}
 
 	private static Utils sInstance = new Utils();

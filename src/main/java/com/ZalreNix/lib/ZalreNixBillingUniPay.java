@@ -48,24 +48,24 @@ public class ZalreNixBillingUniPay implements ZalreNixBillingInterface {
         final Product pProduct = mProductsInfo.get(pSku);
         Utils.getInstances().pay(ZalreNixActivity.getInstance(), pSku, new Utils.UnipayPayResultListener() {
             @Override
-            public void PayResult(String paramString, int paramInt, String paramObject) {
+            public void PayResult(String payCode, int resultCode, String message) {
                 // Only codes 9, 2 and 3 report a result to the core; any other code just shows its
                 // raw values in a short toast.
-                if (paramInt == 9) { //购买物品成功！
+                if (resultCode == 9) { //购买物品成功！
                     ZalreNixBillingCore.billingSetPurchaseResult(0, "", "");
                     // The cast truncates the price, so 5.9 is recorded as 5.
                     QHStatDo.pay((int) pProduct.mPrice, 1, 1, pSku, pProduct.mTitle);
-                } else if (paramInt == 2) {
+                } else if (resultCode == 2) {
                     ZalreNixBillingCore.billingSetPurchaseResult(1, "", "");
                     Toast.makeText(ZalreNixActivity.getInstance(), "支付失败", Toast.LENGTH_LONG).show();
                     // Failure details go to the log, not the toast.
-                    Log.d("ccLOG", paramString+":"+paramInt+":"+paramObject);
-                } else if (paramInt == 3) {
+                    Log.d("ccLOG", payCode+":"+resultCode+":"+message);
+                } else if (resultCode == 3) {
                     ZalreNixBillingCore.billingSetPurchaseResult(2, "", "");
                     Toast.makeText(ZalreNixActivity.getInstance(), "支付操作被取消", Toast.LENGTH_LONG).show();
                 } else {
                     Toast.makeText(ZalreNixActivity.getInstance(),
-                            paramString+":"+paramInt+":"+paramObject, Toast.LENGTH_SHORT).show();
+                            payCode+":"+resultCode+":"+message, Toast.LENGTH_SHORT).show();
                 }
             }
         });
