@@ -1,5 +1,6 @@
 package com.welvedex.DayDayHero.qihoo;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.telephony.TelephonyManager;
 
@@ -26,7 +27,7 @@ public class MainActivity extends ZalreNixActivity {
 		QHStatDo.init(this);
 
 		super.setBundleStringId(R.string.bundle_id);
-		super.setStartupImgId(R.drawable.startup, 0xff000000, false);
+		super.setStartupImgId(R.drawable.startup, Color.BLACK, false);
 
 		super.setAppParam("PAY_TYPE", "SIMPLE_3IN1");
 		super.setAppParam("SHOW_SHARE", "true");

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.Process;
@@ -99,7 +100,7 @@ public class MainActivityTest {
 		ImageView startup = (ImageView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
 		assertEquals(R.drawable.startup, shadowOf(startup.getDrawable()).getCreatedFromResId());
 		assertEquals(ImageView.ScaleType.CENTER, startup.getScaleType());
-		assertEquals(0xff000000, ((ColorDrawable) startup.getBackground()).getColor());
+		assertEquals(Color.BLACK, ((ColorDrawable) startup.getBackground()).getColor());
 
 		List<Object> social = ZalreNixComponents.getInstance().getSocialObjects();
 		assertTrue(social.get(social.size() - 2) instanceof ZalreNixSocialWeChat);
